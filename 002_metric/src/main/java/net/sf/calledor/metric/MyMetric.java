@@ -1,0 +1,154 @@
+package net.sf.calledor.metric;
+
+import com.jrefinery.chart.ChartFactory;
+import com.jrefinery.chart.ChartPanel;
+import com.jrefinery.chart.ChartRenderingInfo;
+import com.jrefinery.chart.JFreeChart;
+import com.jrefinery.chart.ValueAxis;
+import com.jrefinery.chart.XYDotRenderer;
+import com.jrefinery.chart.XYItemRenderState;
+import com.jrefinery.chart.XYPlot;
+import com.jrefinery.data.BasicTimeSeries;
+import com.jrefinery.data.Day;
+import com.jrefinery.data.TimeSeriesCollection;
+import com.jrefinery.data.XYDataset;
+import com.jrefinery.ui.RectangleEdge;
+
+import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.geom.Rectangle2D;
+import java.sql.Date;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.Iterator;
+
+import javax.swing.JComponent;
+import javax.swing.JPanel;
+
+import net.sf.calledor.Calledor;
+import net.sf.calledor.db.Database;
+import net.sf.calledor.metric.intl.Messages;
+import net.sf.calledor.metric.intl.Text;
+import net.sf.calledor.metrics.Metric;
+import net.sf.calledor.metrics.TimeValue;
+import net.sf.calledor.util.ProgressEvent;
+
+/**
+ * Builds a time line of how many files changed, summed per day, from the Revision table.
+ */
+public class MyMetric extends TimeLineMetric implements Metric {
+    /**
+     * Counts revision rows for each timestamp; the WHERE, GROUP BY and ORDER BY parts are appended
+     * in runMetric.
+     */
+    private static final String SQL_SELECT =
+        "SELECT tstamp, COUNT( * ) AS files FROM Revision ";
+
+    public MyMetric() {
+        super();
+        setName(Messages.getString(Text.NAME));
+    }
+    
+    public String getDescription() {
+        return Messages.getString(Text.DESCRIPTION);
+    }
+
+    public JComponent getResultComponent() {
+        BasicTimeSeries mLocDataSeries = new BasicTimeSeries("NOF");
+        Iterator iter = getResult().getDataIterator();
+        while (iter.hasNext()){
+            TimeValue element = (TimeValue) iter.next(); 
+            mLocDataSeries.add(new Day(element.getMoment()), element.getValue());
+        }
+		TimeSeriesCollection collection = new TimeSeriesCollection();
+		collection.addSeries(mLocDataSeries);
+		
+		String domain = "Date";
+		String range  = "Affected files by the change";
+		XYDataset data = collection;
+		// The chart has no title and no legend, because the title component from getTitle is
+		// placed above it instead.
+		JFreeChart chart = ChartFactory.createTimeSeriesChart(null, domain, range,  data, false);
+		
+		
+		// marks every data point with a small red dot
+		XYDotRenderer renderer = new XYDotRenderer() {
+
+	        // Draws the default dot first, then a red 2x2 pixel oval on top of it at the same data
+	        // point.
+	        protected void drawItem(Graphics2D g2, XYItemRenderState state,
+	    			Rectangle2D dataArea, ChartRenderingInfo info, XYPlot plot,
+	    			ValueAxis domainAxis, ValueAxis rangeAxis, XYDataset dataset,
+	    			int series, int item) {
+	        	super.drawItem(g2, state, dataArea, info, plot, domainAxis,
+						rangeAxis, dataset, series, item);
+	        	double x = dataset.getXValue(series, item);
+	        	double y = dataset.getYValue(series, item);
+	    		RectangleEdge xAxisLocation = plot.getDomainAxisEdge();
+	    		// Converts data values to screen pixels using the axis edges the plot is actually
+	    		// using.
+	    		float transX = (float) domainAxis.translateValueToJava2D(x,
+	    				dataArea, xAxisLocation);
+	    		RectangleEdge yAxisLocation = plot.getRangeAxisEdge();
+	    		float transY = (float) rangeAxis.translateValueToJava2D(y,
+	    				dataArea, yAxisLocation);
+	    		g2.setColor(Color.RED);
+	    		// Shifting by one pixel puts the centre of the 2x2 oval on the point.
+	    		g2.fillOval(
+	    				(int) transX-1,
+	    				(int) transY-1,
+	    				2,
+	    				2);
+	    	}
+		};
+	    chart.getXYPlot().setRenderer(renderer);
+
+	    ChartPanel cp = new ChartPanel(chart);
+	    JComponent title = getTitle();
+	    JPanel compund = new JPanel(new BorderLayout());
+	    compund.add(title, BorderLayout.NORTH);
+	    compund.add(cp, BorderLayout.CENTER);
+        return compund;
+    }
+
+    public void runMetric(Database aDatabase)
+        throws SQLException {
+        
+        String whereClause = constructWhereClause();
+        Calledor.propagateProgressEvent(
+        	new ProgressEvent(Messages.getString(Text.EXECUTING_DB_QUERY), 40));
+        // Ordering by tstamp places rows from the same day next to each other, which the day
+        // comparison in the loop relies on.
+        ResultSet res = aDatabase.executeQuery(
+        		SQL_SELECT
+        		+ " WHERE "
+        		+ whereClause
+        		+ " GROUP BY tstamp "
+        		+ "ORDER BY tstamp ");
+        // This starts at the current time, so the first row is compared against today.
+        Calendar currDay = new GregorianCalendar();
+        Calendar rowDay = new GregorianCalendar();
+        int filesAffected= 0;
+        int daySum = 0;
+        Date rowTimeStamp= null;
+        Calledor.propagateProgressEvent(
+        	new ProgressEvent(Messages.getString(Text.CONSTRUCTING_RESULT), 80));
+        while (res.next()){
+            rowTimeStamp = res.getDate("tstamp");
+            rowDay.setTime(rowTimeStamp);
+            filesAffected = res.getInt("files");
+            daySum += filesAffected;
+            if (!sameDay(currDay, rowDay)){
+                currDay.setTime(rowTimeStamp);
+                super.getResult().addEntry(
+                	new TimeValue(currDay.getTime(), new Integer(daySum)));
+                daySum = 0;
+            }
+        }
+        Calledor.propagateProgressEvent(
+        	new ProgressEvent(Messages.getString(Text.FINISHED), 100));
+    }
+}
