@@ -1,12 +1,12 @@
 package net.sf.calledor.metric;
 
-import com.jrefinery.chart.ChartFactory;
-import com.jrefinery.chart.ChartPanel;
-import com.jrefinery.chart.JFreeChart;
-import com.jrefinery.data.BasicTimeSeries;
-import com.jrefinery.data.Day;
-import com.jrefinery.data.TimeSeriesCollection;
-import com.jrefinery.data.XYDataset;
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.JFreeChart;
+import org.jfree.data.time.TimeSeries;
+import org.jfree.data.time.Day;
+import org.jfree.data.time.TimeSeriesCollection;
+import org.jfree.data.xy.XYDataset;
 
 import java.awt.BorderLayout;
 import java.sql.Date;
@@ -49,12 +49,12 @@ public class MyMetric extends TimeLineMetric {
 	 public JComponent getResultComponent() 
 	 {
 
-	  BasicTimeSeries s1;
+	  TimeSeries s1;
 	  TimeSeriesCollection dataset;
 	  JFreeChart chart;
 	    
 	  dataset = new TimeSeriesCollection();
-	  s1 = new BasicTimeSeries("DailyCollaboration", "Date", "Files", Day.class);
+	  s1 = new TimeSeries("DailyCollaboration", "Date", "Files", Day.class);
 	    
       Iterator iter = getResult().getDataIterator();
       while (iter.hasNext()) {
@@ -66,7 +66,7 @@ public class MyMetric extends TimeLineMetric {
 	  dataset.addSeries(s1);
 	  XYDataset data = dataset;
 	    
-	  chart = ChartFactory.createTimeSeriesChart(null, "Date", "Files", data, false);
+	  chart = ChartFactory.createTimeSeriesChart(null, "Date", "Files", data, false, false, false);
 	  ChartPanel cp = new ChartPanel(chart);
 	  JComponent title = getTitle();
 	  JPanel compund = new JPanel(new BorderLayout());

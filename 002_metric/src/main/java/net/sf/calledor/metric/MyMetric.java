@@ -1,18 +1,19 @@
 package net.sf.calledor.metric;
 
-import com.jrefinery.chart.ChartFactory;
-import com.jrefinery.chart.ChartPanel;
-import com.jrefinery.chart.ChartRenderingInfo;
-import com.jrefinery.chart.JFreeChart;
-import com.jrefinery.chart.ValueAxis;
-import com.jrefinery.chart.XYDotRenderer;
-import com.jrefinery.chart.XYItemRenderState;
-import com.jrefinery.chart.XYPlot;
-import com.jrefinery.data.BasicTimeSeries;
-import com.jrefinery.data.Day;
-import com.jrefinery.data.TimeSeriesCollection;
-import com.jrefinery.data.XYDataset;
-import com.jrefinery.ui.RectangleEdge;
+import org.jfree.chart.ChartFactory;
+import org.jfree.chart.ChartPanel;
+import org.jfree.chart.plot.PlotRenderingInfo;
+import org.jfree.chart.JFreeChart;
+import org.jfree.chart.axis.ValueAxis;
+import org.jfree.chart.renderer.xy.XYDotRenderer;
+import org.jfree.chart.renderer.xy.XYItemRendererState;
+import org.jfree.chart.plot.CrosshairState;
+import org.jfree.chart.plot.XYPlot;
+import org.jfree.data.time.TimeSeries;
+import org.jfree.data.time.Day;
+import org.jfree.data.time.TimeSeriesCollection;
+import org.jfree.data.xy.XYDataset;
+import org.jfree.ui.RectangleEdge;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
@@ -57,7 +58,7 @@ public class MyMetric extends TimeLineMetric implements Metric {
     }
 
     public JComponent getResultComponent() {
-        BasicTimeSeries mLocDataSeries = new BasicTimeSeries("NOF");
+        TimeSeries mLocDataSeries = new TimeSeries("NOF");
         Iterator iter = getResult().getDataIterator();
         while (iter.hasNext()){
             TimeValue element = (TimeValue) iter.next(); 
@@ -71,7 +72,7 @@ public class MyMetric extends TimeLineMetric implements Metric {
 		XYDataset data = collection;
 		// The chart has no title and no legend, because the title component from getTitle is
 		// placed above it instead.
-		JFreeChart chart = ChartFactory.createTimeSeriesChart(null, domain, range,  data, false);
+		JFreeChart chart = ChartFactory.createTimeSeriesChart(null, domain, range,  data, false, false, false);
 		
 		
 		// marks every data point with a small red dot
@@ -79,12 +80,12 @@ public class MyMetric extends TimeLineMetric implements Metric {
 
 	        // Draws the default dot first, then a red 2x2 pixel oval on top of it at the same data
 	        // point.
-	        protected void drawItem(Graphics2D g2, XYItemRenderState state,
-	    			Rectangle2D dataArea, ChartRenderingInfo info, XYPlot plot,
+	        public void drawItem(Graphics2D g2, XYItemRendererState state,
+	    			Rectangle2D dataArea, PlotRenderingInfo info, XYPlot plot,
 	    			ValueAxis domainAxis, ValueAxis rangeAxis, XYDataset dataset,
-	    			int series, int item) {
+	    			int series, int item, CrosshairState crosshairState, int pass) {
 	        	super.drawItem(g2, state, dataArea, info, plot, domainAxis,
-						rangeAxis, dataset, series, item);
+						rangeAxis, dataset, series, item, crosshairState, pass);
 	        	double x = dataset.getXValue(series, item);
 	        	double y = dataset.getYValue(series, item);
 	    		RectangleEdge xAxisLocation = plot.getDomainAxisEdge();
