@@ -141,13 +141,20 @@ public class MyMetric extends TimeLineMetric implements Metric {
             rowTimeStamp = res.getDate("tstamp");
             rowDay.setTime(rowTimeStamp);
             filesAffected = res.getInt("files");
-            daySum += filesAffected;
             if (!sameDay(currDay, rowDay)){
+                // Every row counts at least one file, so only a day that had rows has a sum.
+                if (daySum > 0) {
+                    super.getResult().addEntry(
+                    	new TimeValue(currDay.getTime(), new Integer(daySum)));
+                }
                 currDay.setTime(rowTimeStamp);
-                super.getResult().addEntry(
-                	new TimeValue(currDay.getTime(), new Integer(daySum)));
                 daySum = 0;
             }
+            daySum += filesAffected;
+        }
+        if (daySum > 0) {
+            super.getResult().addEntry(
+            	new TimeValue(currDay.getTime(), new Integer(daySum)));
         }
         Calledor.propagateProgressEvent(
         	new ProgressEvent(Messages.getString(Text.FINISHED), 100));
