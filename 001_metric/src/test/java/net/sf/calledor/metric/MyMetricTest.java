@@ -25,7 +25,8 @@ public class MyMetricTest {
 
 	/**
 	 * On 2026-03-10 three developers changed A.java (3, 2 and 4 times) and one developer changed
-	 * B.java; the last revision falls on the next day.
+	 * B.java; just after midnight of the next day two developers changed C.java once each, earlier
+	 * in the day than the first revision.
 	 */
 	@BeforeClass
 	public static void createRevisions() throws Exception {
@@ -40,8 +41,9 @@ public class MyMetricTest {
 						+ row[1] + "', TIMESTAMP '2026-03-10 0" + (i + 1) + ":00:00')");
 			}
 		}
-		connection.createStatement().execute(
-				"INSERT INTO Revision VALUES ('C.java', 'bob', TIMESTAMP '2026-03-11 12:00:00')");
+		connection.createStatement().execute("INSERT INTO Revision VALUES "
+				+ "('C.java', 'bob', TIMESTAMP '2026-03-11 00:30:00'), "
+				+ "('C.java', 'cid', TIMESTAMP '2026-03-11 00:30:00')");
 	}
 
 	@AfterClass
@@ -62,7 +64,7 @@ public class MyMetricTest {
 
 	@Test
 	public void sumsCollaborationPerDayOverTheWholeTimespan() throws Exception {
-		assertEquals(List.of("2026-03-11=9"), run(new MyMetric()));
+		assertEquals(List.of("2026-03-11=9", "2026-03-12=2"), run(new MyMetric()));
 	}
 
 	@Test
@@ -70,6 +72,7 @@ public class MyMetricTest {
 		MyMetric metric = new MyMetric();
 		metric.getMetricParam().setTimeInterval(
 				new TimeInterval(Date.valueOf("2026-03-09"), Date.valueOf("2026-03-12")));
-		assertEquals(List.of("2026-03-10=0", "2026-03-11=9"), run(metric));
+		// The interval's end day is measured too.
+		assertEquals(List.of("2026-03-10=0", "2026-03-11=9", "2026-03-12=2", "2026-03-13=0"), run(metric));
 	}
 }

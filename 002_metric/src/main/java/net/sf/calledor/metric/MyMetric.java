@@ -152,6 +152,7 @@ public class MyMetric extends TimeLineMetric implements Metric {
             }
             daySum += filesAffected;
         }
+        res.close();
         if (daySum > 0) {
             super.getResult().addEntry(
             	new TimeValue(currDay.getTime(), new Integer(daySum)));

@@ -29,6 +29,8 @@ public class Database {
 	public TimeInterval getTimespanBoundaries() throws SQLException {
 		ResultSet rs = executeQuery("SELECT MIN(tstamp), MAX(tstamp) FROM Revision");
 		rs.next();
-		return new TimeInterval(rs.getTimestamp(1), rs.getTimestamp(2));
+		TimeInterval interval = new TimeInterval(rs.getTimestamp(1), rs.getTimestamp(2));
+		rs.close();
+		return interval;
 	}
 }
