@@ -107,16 +107,10 @@ public class MyMetric extends TimeLineMetric {
 		int queryFreq = computeTimes / 10;
 		int c = 1;
 		int daysPast = 0;
-		// Windows start at midnight, so the loop below also reaches the day the interval ends in,
-		// whatever its time of day.
-		fromDate.set(Calendar.HOUR_OF_DAY, 0);
-		fromDate.set(Calendar.MINUTE, 0);
-		fromDate.set(Calendar.SECOND, 0);
-		fromDate.set(Calendar.MILLISECOND, 0);
 		
 		// Each pass queries the one-day window from fromDate up to runDate; both advance one day
 		// together at the end, and the last pass is the one for the interval's end day.
-		while (!fromDate.after(toDate)) {
+		while (fromDate.before(toDate) || sameDay(fromDate, toDate)) {
 		
 		
 		if (	 ++daysPast == queryFreq ) {	 
