@@ -6,7 +6,6 @@ import org.jfree.chart.JFreeChart;
 import org.jfree.data.time.TimeSeries;
 import org.jfree.data.time.Day;
 import org.jfree.data.time.TimeSeriesCollection;
-import org.jfree.data.xy.XYDataset;
 
 import java.awt.BorderLayout;
 import java.sql.Date;
@@ -64,9 +63,8 @@ public class MyMetric extends TimeLineMetric {
 	    
 	    
 	  dataset.addSeries(s1);
-	  XYDataset data = dataset;
 	    
-	  chart = ChartFactory.createTimeSeriesChart(null, "Date", "Files", data, false, false, false);
+	  chart = ChartFactory.createTimeSeriesChart(null, "Date", "Files", dataset, false, false, false);
 	  ChartPanel cp = new ChartPanel(chart);
 	  JComponent title = getTitle();
 	  JPanel compund = new JPanel(new BorderLayout());

@@ -69,10 +69,9 @@ public class MyMetric extends TimeLineMetric implements Metric {
 		
 		String domain = "Date";
 		String range  = "Affected files by the change";
-		XYDataset data = collection;
 		// The chart has no title and no legend, because the title component from getTitle is
 		// placed above it instead.
-		JFreeChart chart = ChartFactory.createTimeSeriesChart(null, domain, range,  data, false, false, false);
+		JFreeChart chart = ChartFactory.createTimeSeriesChart(null, domain, range,  collection, false, false, false);
 		
 		
 		// marks every data point with a small red dot
