@@ -58,14 +58,14 @@ public class MyMetric extends TimeLineMetric implements Metric {
     }
 
     public JComponent getResultComponent() {
-        TimeSeries mLocDataSeries = new TimeSeries("NOF");
+        TimeSeries affectedFilesSeries = new TimeSeries("NOF");
         Iterator iter = getResult().getDataIterator();
         while (iter.hasNext()){
             TimeValue element = (TimeValue) iter.next(); 
-            mLocDataSeries.add(new Day(element.getMoment()), element.getValue());
+            affectedFilesSeries.add(new Day(element.getMoment()), element.getValue());
         }
 		TimeSeriesCollection collection = new TimeSeriesCollection();
-		collection.addSeries(mLocDataSeries);
+		collection.addSeries(affectedFilesSeries);
 		
 		String domain = "Date";
 		String range  = "Affected files by the change";
